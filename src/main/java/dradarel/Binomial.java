@@ -39,7 +39,14 @@ public class Binomial {
 	
 	public static double[] CI(int n, int x, double alpha) {
 		double MLE = ((double) x) / ((double) n);
-		
-		return null;
+		// Clopper-Pearson: bisects [0,MLE] for P(X>=x)=alpha/2 and [MLE,1] for P(X<=x)=alpha/2;
+		// x=0 keeps the lower bound at 0 and x=n the upper at 1.
+		double[] lo={0.0,MLE}, hi={MLE,1.0};
+		for(int i=0;i<60;i++){
+			double a=(lo[0]+hi[0])/2, b=(lo[1]+hi[1])/2;
+			if(1-new Binomial(n,a).cdf(x-1)<alpha/2){lo[0]=a;}else{hi[0]=a;}
+			if(new Binomial(n,b).cdf(x)>alpha/2){lo[1]=b;}else{hi[1]=b;}
+		}
+		return new double[]{lo[0],hi[1]};
 	}
 }

@@ -203,9 +203,10 @@ public class Main {
 			for(int j=0;j<4;j++){
 				tmptheta[j]=percentTypes()[c[j]];
 			}
+			tmptheta=Simulator.ordDraw(tmptheta);
 			Fastgame q=new Fastgame(tmptheta, 1);
-			// Each ordered draw adds its sample likelihood to its equilibrium's total; draws are
-			// left unsorted, unlike in getMatrices.
+			// Each ordered draw adds its sample likelihood to its equilibrium's total; it is
+			// sorted first, as in getMatrices, since whichEqm needs ascending types.
 			eqmpr[q.whichEqm(p)-1]+=f.pdf(tmptheta);
 			if(c[0]<=c[1]&&c[1]<=c[2]&&c[2]<=c[3]){
 				for(int j=0;j<4;j++){

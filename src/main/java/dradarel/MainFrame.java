@@ -465,10 +465,9 @@ public class MainFrame extends JFrame {
     * @param args the command line arguments
     */
    public static void main(String args[]) {
-      // The runnable is empty, so starting this class alone creates no window. The frame has to be
-      // built and given data by other code.
       EventQueue.invokeLater(new Runnable() {
          public void run() {
+            new MainFrame().setVisible(true);
          }
       });
    }
