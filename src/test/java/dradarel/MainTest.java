@@ -77,6 +77,7 @@ public class MainTest {
 			try {((JSlider) widget("pslider")).setValue(52);} catch(Exception e){throw new RuntimeException(e);}
 		});
 		assertEquals("p = .52", ((JLabel) widget("pJLabel")).getText());
+		assertTrue(mf.means[52]>0 && mf.means[52]<1);
 		assertEquals(Double.toString(Math.rint(mf.means[52]*1000)/1000), ((JLabel) widget("amLabel")).getText());
 		assertEquals(new String[]{"I","II","III","IV"}[mf.eqm[52]-1], ((JLabel) widget("eqmLabel")).getText());
 		assertEquals(mf.MA[52].get(1, 0), cell("matrixTable", 2, 1));
