@@ -38,7 +38,7 @@ public class Binomial {
 	}
 	
 	public static double[] CI(int n, int x, double alpha) {
-		double MLE = ((double) x) / ((double) n);
+		double MLE = (double) x / n;
 		// Clopper-Pearson: bisects [0,MLE] for P(X>=x)=alpha/2 and [MLE,1] for P(X<=x)=alpha/2;
 		// x=0 keeps the lower bound at 0 and x=n the upper at 1.
 		double[] lo={0.0,MLE}, hi={MLE,1.0};

@@ -14,7 +14,7 @@ double[] theta;
 		for(int i=0;i<dataset.length;i++){
 			// Each datum adds 1/length, so counts become frequencies summing to 1 when every value
 			// matches a type; an unmatched value gives index -1 and throws.
-			dist[Fastgame.outTheta(dataset[i], theta)]+=1.0/((double) dataset.length);
+			dist[Fastgame.outTheta(dataset[i], theta)]+=1.0/dataset.length;
 		}
 	}
 	

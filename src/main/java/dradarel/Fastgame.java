@@ -18,12 +18,12 @@ public class Fastgame {
 		type=players;
 		// Dividing by bins+2 keeps every p strictly inside (0,1); e.g. bins=100 gives p from 1/102
 		// to 100/102, never 0 or 1.
-		binsize=1./((double)(bins+2));
+		binsize=1./(bins+2);
 		marray=new Matrix[bins];
 		earray=new int[bins];
 		parray=new double[bins];
 		for(int i=0;i<bins;i++){
-			parray[i]=binsize*((double)(i+1));
+			parray[i]=binsize*(i+1);
 			earray[i]=whichEqm(parray[i]);
 			marray[i]=whichMatrix(parray[i]);
 		}

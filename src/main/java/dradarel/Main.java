@@ -26,7 +26,7 @@ public class Main {
 		}
 		double[][] eqmdist=new double[100][];	
 		for(int i=0;i<100;i++){
-			eqmdist[i]=percentEqm(((double) i)/100);
+			eqmdist[i]=percentEqm(i/100.);
 			for(int j=0;j<4;j++){
 				// Turns the probability into a percent with one decimal; e.g. 0.12345 becomes
 				// 12.3.
@@ -105,7 +105,7 @@ public class Main {
 				MA[j].addEq(MT.times(f.pdf(tmpdraw)));
 			}
 			mf.setProgress(Math.round
-					((float) (((double) (i+1))/((double) simsize))*100.0F));
+					((float) ((i+1)/(double) simsize)*100.0F));
 		}
 		//Create count adjustment matrix
 		//scaling by the total probability of all draws

@@ -427,13 +427,12 @@ public class MainFrame extends JFrame {
          paneG.drawOval(40 + 3*i - halfwidth,(int) (210 - 2*Math.round(100*means[i]) - halfwidth),width,width);
       }
       paneG.setColor(Color.GRAY);
-      // Vertical guide from the x axis up to the selected point. Adding doublewidth and then
-      // subtracting it again leaves the height at 2*round(100*mr).
-      paneG.fillRect(40 + 3*newvalue,(int) (210 - 2*Math.round(100*mr)),1,(int) (2*Math.round(100*mr)+doublewidth)-doublewidth);
+      // Vertical guide from the x axis up to the selected point, 2*round(100*mr) px high.
+      paneG.fillRect(40 + 3*newvalue,(int) (210 - 2*Math.round(100*mr)),1,(int) (2*Math.round(100*mr)));
       paneG.fillOval(43,(int) (210 - 2*Math.round(100*mr)),3*newvalue - doublewidth - 3,1);
       paneG.setColor(Color.RED);
       // Red marker 16 px across, centred on the selected point.
-      paneG.fillOval(40 +3*newvalue - doublewidth,(int) (210 - 2*Math.round(100*mr)) - doublewidth,2*doublewidth,(int) 2*doublewidth);
+      paneG.fillOval(40 +3*newvalue - doublewidth,(int) (210 - 2*Math.round(100*mr)) - doublewidth,2*doublewidth,2*doublewidth);
    }//GEN-LAST:event_sliderMoved
     
     // Variables declaration - do not modify//GEN-BEGIN:variables
