@@ -53,9 +53,7 @@ public class Fastgame {
 	}
 	
 	public static int outTheta(double player, double[] theta){
-		double[] temp=new double[1];
-		temp[0]=player;
-		return(outTheta(temp,theta)[0]);
+		return(outTheta(new double[]{player},theta)[0]);
 	}
 	
 	public Matrix whichMatrix(double p){

@@ -127,7 +127,6 @@ public class Main {
 			int simsize, int numbins, MainFrame mf){
 		Matrix[] MA=getMatrices(fakedata, theta, simsize, numbins, mf);
 		double[] ret=new double[MA.length];
-		Distribution f=new Distribution(fakedata, theta);
 		for(int i=0;i<MA.length;i++){
 			// Adds M to its transpose, sums all 16 entries and divides by 4 players, giving the
 			// average per player over both directions.
@@ -197,7 +196,6 @@ public class Main {
 		double[] eqmpr=new double[4];
 		
 		c=inc(c);
-		int i=0;
 		while(c[0]<4){
 			double[] tmptheta=new double[4];
 			for(int j=0;j<4;j++){
@@ -213,7 +211,6 @@ public class Main {
 				}
 			}
 			c=inc(c);
-			i++;
 		}
 		return eqmpr;
 	}

@@ -48,8 +48,7 @@ public class Simulator {
      * @return a sorted nondecreasing order array containing randomly drawn elements
      */
     public double[] ordDraw(int size) {
-        double[] ret=draw(size);
-        return ordDraw(ret);
+        return ordDraw(draw(size));
     }
 
     /**
@@ -59,9 +58,8 @@ public class Simulator {
      * @return sorted array
      */
     public static double[] ordDraw(double[] samp) {
-        double[] ret=samp;
-        Arrays.sort(ret);
-        return ret;
+        Arrays.sort(samp);
+        return samp;
     }
 
     /**
