@@ -18,14 +18,14 @@ public class Main {
 		for(int i=0;i<4;i++){
 			freq[i]=Math.rint(f.pdf(percentTypes()[i])*10000)/10000.;
 		}
-		for(int i=0;i<100;i++){
+		for(int i=0;i<MA.length;i++){
 			MA[i]=outM[i];
 			// Rounds the matrices from the fixed-type game to 4 places for display; outM and MA
 			// share the same objects.
 			MA[i].round(4);
 		}
-		double[][] eqmdist=new double[100][];	
-		for(int i=0;i<100;i++){
+		double[][] eqmdist=new double[MA.length][];	
+		for(int i=0;i<MA.length;i++){
 			eqmdist[i]=percentEqm(i/100.);
 			for(int j=0;j<4;j++){
 				// Turns the probability into a percent with one decimal; e.g. 0.12345 becomes
